@@ -21,4 +21,9 @@ public class AdView extends View
 	{
 		Log.i("AdView", "stopLoading");
 	}
+
+	public void destroy()
+	{
+		Log.i("AdView", "destroy");
+	}
 }

@@ -116,6 +116,7 @@ public class AdMobTestActivity extends UnityPlayerActivity
 		if (adView != null)
 		{
 			adView.stopLoading();   
+			adView.destroy();
 		}
 		
 		super .onDestroy();  

@@ -71,9 +71,10 @@ public class AdMobTestActivityTest
 	}
 
 	@Test
-	public void destroyStopsLoading()
+	public void destroyStopsLoadingAndDestroysAdView()
 	{
 		controller.destroy();
 		assertTrue(logged("stopLoading"));
+		assertTrue(logged("destroy"));
 	}
 }

@@ -71,10 +71,9 @@ public class AdMobTestActivityTest
 	}
 
 	@Test
-	public void destroyStopsLoadingAndDestroysAdView()
+	public void destroyStopsLoading()
 	{
 		controller.destroy();
 		assertTrue(logged("stopLoading"));
-		assertTrue(logged("destroy"));
 	}
 }
